@@ -13,6 +13,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 public class PrivacyPolicyActivity extends AppCompatActivity {
 
+    // 隐私政策与反馈使用的联系邮箱
+    static final String CONTACT_EMAIL = "contact@mail.example";
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -52,7 +55,7 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
         if (layoutContactEmail != null) {
             layoutContactEmail.setOnClickListener(v -> {
                 Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
-                emailIntent.setData(Uri.parse("mailto:contact@mail.example"));
+                emailIntent.setData(Uri.parse("mailto:" + CONTACT_EMAIL));
                 emailIntent.putExtra(Intent.EXTRA_SUBJECT, "[合宝] 隐私政策相关咨询");
 
                 try {
@@ -60,7 +63,7 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
                     // address for manual sending.
                     startActivity(Intent.createChooser(emailIntent, "选择邮件应用"));
                 } catch (Exception e) {
-                    Toast.makeText(this, "未找到邮件应用，请手动发送至 contact@mail.example", Toast.LENGTH_LONG).show();
+                    Toast.makeText(this, "未找到邮件应用，请手动发送至 " + CONTACT_EMAIL, Toast.LENGTH_LONG).show();
                 }
             });
         }

@@ -29,6 +29,8 @@ public class BatchTaskManager {
     private final ExecutorService executorService;
     private final List<ConvertTask> taskQueue;
     private boolean isProcessing;
+    private int successCount;
+    private int totalCount;
     private OnBatchProgressListener listener;
 
     public interface OnBatchProgressListener {
@@ -82,6 +84,8 @@ public class BatchTaskManager {
         }
 
         isProcessing = true;
+        successCount = 0;
+        totalCount = 0;
         processNextTask(context);
     }
 
@@ -93,6 +97,9 @@ public class BatchTaskManager {
         // isProcessing.
         if (taskQueue.isEmpty()) {
             isProcessing = false;
+            if (listener != null) {
+                listener.onBatchCompleted(successCount, totalCount);
+            }
             return;
         }
 
@@ -146,6 +153,11 @@ public class BatchTaskManager {
                 if (listener != null) {
                     listener.onTaskCompleted(task, false);
                 }
+            }
+
+            totalCount++;
+            if (task.getStatus() == ConvertTask.TaskStatus.SUCCESS) {
+                successCount++;
             }
 
             // 处理下一个任务

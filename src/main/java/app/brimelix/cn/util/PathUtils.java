@@ -1,11 +1,17 @@
 package app.brimelix.cn.util;
 
 import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
+import android.provider.OpenableColumns;
 import android.util.Log;
 
 import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 /**
  * 路径工具类
@@ -87,5 +93,32 @@ public class PathUtils {
         }
 
         return outputDir;
+    }
+
+    /**
+     * 把系统选择器返回的 Uri 变成可读的本地文件：file: Uri 直接使用其路径，
+     * 其他 Uri 按显示名复制到应用缓存目录。失败时返回 null
+     */
+    public static File getReadableFile(Context context, Uri uri) {
+        if ("file".equals(uri.getScheme())) {
+            return new File(uri.getPath());
+        }
+        String name = uri.getLastPathSegment();
+        try (Cursor cursor = context.getContentResolver().query(uri,
+                new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst() && cursor.getString(0) != null) {
+                name = cursor.getString(0);
+            }
+        } catch (Exception e) {
+            Log.w(TAG, "无法读取文件名: " + uri, e);
+        }
+        File file = new File(context.getCacheDir(), new File(name == null ? "file" : name).getName());
+        try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+            Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            return file;
+        } catch (Exception e) {
+            Log.e(TAG, "复制文件失败: " + uri, e);
+            return null;
+        }
     }
 }
