@@ -1,7 +1,6 @@
 package app.brimelix.cn;
 
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -9,6 +8,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.brimelix.cn.adapter.AppAdapter;
 import app.brimelix.cn.databinding.ActivityFeedbackBinding;
 
 public class FeedbackActivity extends AppCompatActivity {
@@ -55,7 +55,8 @@ public class FeedbackActivity extends AppCompatActivity {
         body.append(getString(R.string.feedback_app_name, getString(R.string.app_name))).append("\n");
         body.append(getString(R.string.feedback_device, Build.MANUFACTURER + " " + Build.MODEL)).append("\n");
         body.append(getString(R.string.feedback_system, Build.VERSION.RELEASE)).append("\n");
-        body.append(getString(R.string.feedback_version, getVersionName()));
+        body.append(getString(R.string.feedback_version,
+                AppAdapter.getVersionName(getPackageManager(), getPackageName())));
 
         Intent emailIntent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + PrivacyPolicyActivity.CONTACT_EMAIL));
         emailIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.feedback_email_subject, type));
@@ -65,14 +66,6 @@ public class FeedbackActivity extends AppCompatActivity {
             return;
         }
         startActivity(Intent.createChooser(emailIntent, getString(R.string.choose_email_app)));
-    }
-
-    private String getVersionName() {
-        try {
-            return getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
-        } catch (PackageManager.NameNotFoundException e) {
-            return "";
-        }
     }
 
     @Override
