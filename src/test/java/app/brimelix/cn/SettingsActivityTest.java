@@ -75,6 +75,7 @@ public class SettingsActivityTest {
     @Test
     public void rowsOpenPrivacyPolicyAndFeedback() {
         SettingsActivity activity = open();
+        assertEquals("设置", activity.getSupportActionBar().getTitle().toString());
         activity.findViewById(R.id.layout_privacy_policy).performClick();
         assertEquals(PrivacyPolicyActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
