@@ -65,19 +65,16 @@ public class AudioConverter implements FileConverter {
                 }
                 
                 File outputFile = new File(outputDir, outputFileName);
-                FileInputStream fis = new FileInputStream(sourceFile);
-                FileOutputStream fos = new FileOutputStream(outputFile);
-                
-                byte[] buffer = new byte[8192];
-                int len;
-                // read returns -1 only at end of stream. Only the first len bytes are written each
-                // time, so a short final chunk is copied exactly.
-                while ((len = fis.read(buffer)) != -1) {
-                    fos.write(buffer, 0, len);
+                try (FileInputStream fis = new FileInputStream(sourceFile);
+                     FileOutputStream fos = new FileOutputStream(outputFile)) {
+                    byte[] buffer = new byte[8192];
+                    int len;
+                    // read returns -1 only at end of stream. Only the first len bytes are written
+                    // each time, so a short final chunk is copied exactly.
+                    while ((len = fis.read(buffer)) != -1) {
+                        fos.write(buffer, 0, len);
+                    }
                 }
-                
-                fis.close();
-                fos.close();
                 
                 String outputPath = outputFile.getAbsolutePath();
                 task.setOutputPath(outputPath);

@@ -73,19 +73,16 @@ public class ImageConverter implements FileConverter {
                 
                 // 复制文件到输出目录
                 File outputFile = new File(outputDir, outputFileName);
-                FileInputStream fis = new FileInputStream(sourceFile);
-                FileOutputStream fos = new FileOutputStream(outputFile);
-                
-                byte[] buffer = new byte[8192];
-                int len;
-                // The copy uses 8192-byte chunks until read returns -1. Writing len bytes, not the
-                // whole buffer, keeps the last partial chunk exact.
-                while ((len = fis.read(buffer)) != -1) {
-                    fos.write(buffer, 0, len);
+                try (FileInputStream fis = new FileInputStream(sourceFile);
+                     FileOutputStream fos = new FileOutputStream(outputFile)) {
+                    byte[] buffer = new byte[8192];
+                    int len;
+                    // The copy uses 8192-byte chunks until read returns -1. Writing len bytes, not
+                    // the whole buffer, keeps the last partial chunk exact.
+                    while ((len = fis.read(buffer)) != -1) {
+                        fos.write(buffer, 0, len);
+                    }
                 }
-                
-                fis.close();
-                fos.close();
                 
                 String outputPath = outputFile.getAbsolutePath();
                 task.setOutputPath(outputPath);

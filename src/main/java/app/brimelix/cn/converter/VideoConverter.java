@@ -64,19 +64,16 @@ public class VideoConverter implements FileConverter {
                 }
                 
                 File outputFile = new File(outputDir, outputFileName);
-                FileInputStream fis = new FileInputStream(sourceFile);
-                FileOutputStream fos = new FileOutputStream(outputFile);
-                
-                byte[] buffer = new byte[8192];
-                int len;
-                // The copy reads 8192 bytes at a time until -1 signals the end. Writing only len
-                // bytes avoids copying stale buffer data from the last read.
-                while ((len = fis.read(buffer)) != -1) {
-                    fos.write(buffer, 0, len);
+                try (FileInputStream fis = new FileInputStream(sourceFile);
+                     FileOutputStream fos = new FileOutputStream(outputFile)) {
+                    byte[] buffer = new byte[8192];
+                    int len;
+                    // The copy reads 8192 bytes at a time until -1 signals the end. Writing only
+                    // len bytes avoids copying stale buffer data from the last read.
+                    while ((len = fis.read(buffer)) != -1) {
+                        fos.write(buffer, 0, len);
+                    }
                 }
-                
-                fis.close();
-                fos.close();
                 
                 String outputPath = outputFile.getAbsolutePath();
                 task.setOutputPath(outputPath);

@@ -62,7 +62,7 @@ public class BatchTaskManager {
     /**
      * 添加批量任务
      */
-    public void addBatchTasks(List<ConvertTask> tasks) {
+    public synchronized void addBatchTasks(List<ConvertTask> tasks) {
         for (ConvertTask task : tasks) {
             // Each added task gets a new random id and is reset to PENDING with progress 0,
             // overwriting earlier values. Adding the same object twice queues it twice.
@@ -76,7 +76,7 @@ public class BatchTaskManager {
     /**
      * 开始处理批量任务
      */
-    public void startProcessing(Context context) {
+    public synchronized void startProcessing(Context context) {
         // Does nothing while a run is active or the queue is empty. Tasks added during a run are
         // still picked up, because the queue is read again after each task.
         if (isProcessing || taskQueue.isEmpty()) {
@@ -93,8 +93,8 @@ public class BatchTaskManager {
      * 处理下一个任务
      */
     private synchronized void processNextTask(Context context) {
-        // An empty queue ends the run. Besides cancelAllTasks, this is the only place that clears
-        // isProcessing.
+        // An empty queue ends the run. This is the only place that clears isProcessing, so a
+        // cancelled run still ends here once its running task has finished.
         if (taskQueue.isEmpty()) {
             isProcessing = false;
             if (listener != null) {
@@ -168,24 +168,23 @@ public class BatchTaskManager {
     /**
      * 获取任务队列大小
      */
-    public int getQueueSize() {
+    public synchronized int getQueueSize() {
         return taskQueue.size();
     }
 
     /**
      * 取消所有任务
      */
-    public void cancelAllTasks() {
+    public synchronized void cancelAllTasks() {
         // Only pending tasks are dropped. A task already running finishes, then finds the queue
-        // empty.
+        // empty and ends the run, so a new start cannot begin a second chain beside it.
         taskQueue.clear();
-        isProcessing = false;
     }
 
     /**
      * 检查是否正在处理
      */
-    public boolean isProcessing() {
+    public synchronized boolean isProcessing() {
         return isProcessing;
     }
 

@@ -71,10 +71,10 @@ public class OcrUtils {
             File outputFile = new File(outputPath);
 
             // 写入文本文件
-            FileOutputStream fos = new FileOutputStream(outputFile);
-            // Written as UTF-8 bytes with no byte order mark.
-            fos.write(ocrResult.getBytes("UTF-8"));
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(outputFile)) {
+                // Written as UTF-8 bytes with no byte order mark.
+                fos.write(ocrResult.getBytes("UTF-8"));
+            }
 
             // 更新任务信息
             task.setOutputPath(outputPath);
@@ -114,9 +114,9 @@ public class OcrUtils {
      */
     private static String generateOutputPath(ConvertTask task) {
         String inputPath = task.getFilePath();
-        // Example: "/sdcard/scan.png" gives "/sdcard/scan_ocr.txt". With no dot, "_ocr.txt" is
-        // appended. The last dot may be in a directory name.
-        if (inputPath.contains(".")) {
+        // Example: "/sdcard/scan.png" gives "/sdcard/scan_ocr.txt". When the file name has no dot,
+        // "_ocr.txt" is appended, even if a directory name has one.
+        if (inputPath.lastIndexOf(".") > inputPath.lastIndexOf(File.separator)) {
             String baseName = inputPath.substring(0, inputPath.lastIndexOf("."));
             return baseName + "_ocr.txt";
         } else {
@@ -138,7 +138,6 @@ public class OcrUtils {
                extension.equals("jpeg") ||
                extension.equals("png") ||
                extension.equals("bmp") ||
-               extension.equals("tiff") ||
-               extension.equals("pdf");
+               extension.equals("tiff");
     }
 }
