@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -101,7 +102,7 @@ public class MainActivityTest {
 
         pick(activity, R.id.cardDocument, "*/*", Uri.fromFile(first), Uri.fromFile(second));
         assertEquals("已选择 2 个文件", text(activity, R.id.tvSelectedFile));
-        android.widget.Spinner spinner = activity.findViewById(R.id.spinnerOutputFormat);
+        Spinner spinner = activity.findViewById(R.id.spinnerOutputFormat);
         assertEquals("pdf", spinner.getSelectedItem());
         assertEquals(9, spinner.getCount());
 
